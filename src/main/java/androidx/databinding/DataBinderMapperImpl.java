@@ -5,7 +5,6 @@ import android.view.View;
 import com.cyveZa.R;
 import com.cyveZa.databinding.ActivityAddEditAddressBinding;
 
-/** The data binding compiler's output, written by hand. */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     @Override

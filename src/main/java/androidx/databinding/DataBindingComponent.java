@@ -1,5 +1,4 @@
 package androidx.databinding;
 
-/** The data binding compiler's output, written by hand. */
 public interface DataBindingComponent {
 }

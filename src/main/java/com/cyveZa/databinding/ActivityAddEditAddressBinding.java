@@ -13,7 +13,6 @@ import com.cyveZa.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 
-/** The data binding compiler's output, written by hand. */
 public class ActivityAddEditAddressBinding extends ViewDataBinding {
 
     public final ToolbarBinding includedToolbar;

@@ -2,7 +2,6 @@ package com.cyveZa.databinding;
 
 import androidx.appcompat.widget.Toolbar;
 
-/** The data binding compiler's output, written by hand. */
 public class ToolbarBinding {
 
     public final Toolbar mToolBar;

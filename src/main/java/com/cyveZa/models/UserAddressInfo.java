@@ -40,6 +40,10 @@ public class UserAddressInfo implements Serializable {
         return countryShortName;
     }
 
+    public void setCountryShortName(String countryShortName) {
+        this.countryShortName = countryShortName;
+    }
+
     public String getMobileNo() {
         return mobileNo;
     }
@@ -90,5 +94,9 @@ public class UserAddressInfo implements Serializable {
 
     public String getPrimaryAddress() {
         return primaryAddress;
+    }
+
+    public void setPrimaryAddress(String primaryAddress) {
+        this.primaryAddress = primaryAddress;
     }
 }

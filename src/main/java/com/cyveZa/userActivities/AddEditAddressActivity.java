@@ -215,12 +215,14 @@ public class AddEditAddressActivity extends CustomAppCompatActivity
                         // Stores the dial code with its plus sign, unlike the request, which sends
                         // it without.
                         pojoInfo.setCountry_code(binding.ccp.getSelectedCountryCodeWithPlus());
+                        pojoInfo.setCountryShortName(binding.ccp.getSelectedCountryNameCode());
                         pojoInfo.setMobileNo(binding.etMobileNumber.getText().toString().trim());
                         pojoInfo.setEmailId(binding.etEmail.getText().toString().trim());
                         pojoInfo.setAddress(binding.etAddress.getText().toString().trim());
                         pojoInfo.setZipcode(binding.etPincode.getText().toString().trim());
                         pojoInfo.setCity(binding.actCity.getText().toString().trim());
                         pojoInfo.setState(binding.etState.getText().toString().trim());
+                        pojoInfo.setPrimaryAddress(binding.cbSetAsDefaultAddress.isChecked() ? "1" : "0");
 
                         Intent int_ = new Intent();
                         int_.putExtra(getString(R.string.bundle_key_pass_address_pojo_class), pojoInfo);
