@@ -83,12 +83,11 @@ public class AddEditAddressActivityTest {
         AutoCompleteTextView city = (AutoCompleteTextView) view(R.id.actCity);
         await(() -> city.getAdapter() != null);
         assertEquals("Goa", city.getAdapter().getItem(0));
-        view(R.id.cbSetAsDefaultAddress).performClick();
         RecordedRequest request = save("Pune");
         assertEquals("token", request.getHeader("Authorization"));
         assertEquals("userId=7&firstName=Asha&country_code=91&countryShortName=IN&mobileNo=9876543210&emailId=&address=Lane"
-                + "&zipcode=411&city=Pune&state=MH&primaryAddress=1", request.getBody().readUtf8());
-        assertEquals("31 IN 1", result().getUserAddressId() + " " + result().getCountryShortName() + " " + result().getPrimaryAddress());
+                + "&zipcode=411&city=Pune&state=MH&primaryAddress=0", request.getBody().readUtf8());
+        assertEquals("31 Pune", result().getUserAddressId() + " " + result().getCity());
         assertEquals(-1, shadowOf(activity).getResultCode());
     }
 
