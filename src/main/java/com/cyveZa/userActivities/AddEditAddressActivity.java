@@ -224,9 +224,9 @@ public class AddEditAddressActivity extends CustomAppCompatActivity
                         pojoInfo.setState(binding.etState.getText().toString().trim());
                         pojoInfo.setPrimaryAddress(binding.cbSetAsDefaultAddress.isChecked() ? "1" : "0");
 
-                        Intent int_ = new Intent();
-                        int_.putExtra(getString(R.string.bundle_key_pass_address_pojo_class), pojoInfo);
-                        setResult(Activity.RESULT_OK, int_);
+                        Intent intent = new Intent();
+                        intent.putExtra(getString(R.string.bundle_key_pass_address_pojo_class), pojoInfo);
+                        setResult(Activity.RESULT_OK, intent);
                         finish();
                     }
                 });
@@ -274,11 +274,11 @@ public class AddEditAddressActivity extends CustomAppCompatActivity
                             UserAddressInfo info = str.get(0);
                             if (info != null && !TextUtils.isEmpty(info.getUserAddressId())) {
                                 // return the edited address to the caller
-                                Intent int_ = new Intent();
+                                Intent intent = new Intent();
                                 // Returns the server's copy of the address along with its id.
-                                int_.putExtra(getString(R.string.bundle_key_pass_address_id), info.getUserAddressId());
-                                int_.putExtra(getString(R.string.bundle_key_pass_address_pojo_class), info);
-                                setResult(Activity.RESULT_OK, int_);
+                                intent.putExtra(getString(R.string.bundle_key_pass_address_id), info.getUserAddressId());
+                                intent.putExtra(getString(R.string.bundle_key_pass_address_pojo_class), info);
+                                setResult(Activity.RESULT_OK, intent);
                                 finish();
                             } else
                                 L.showToast(mContext, getString(R.string.str_something_went_wrong_please_try_again));
