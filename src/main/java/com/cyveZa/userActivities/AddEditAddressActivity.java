@@ -96,9 +96,9 @@ public class AddEditAddressActivity extends CustomAppCompatActivity
             // title.
             UserAddressInfo model = (UserAddressInfo) getIntent().getSerializableExtra(getString(R.string.bundle_key_pass_address_pojo_class));
             if (model != null) {
-                String Strname = model.getFirstName();
+                String strName = model.getFirstName();
                 // Null or empty values become "" so no field shows stale text.
-                binding.etFirstname.setText(TextUtils.isEmpty(Strname) ? "" : Strname);
+                binding.etFirstname.setText(TextUtils.isEmpty(strName) ? "" : strName);
 
                 String emailId = model.getEmailId();
                 binding.etEmail.setText(TextUtils.isEmpty(emailId) ? "" : emailId);
@@ -345,8 +345,8 @@ public class AddEditAddressActivity extends CustomAppCompatActivity
                     // does nothing.
                     if (AppUtil.isConnected(mContext)) {
                         if (getIntent().getBooleanExtra(getString(R.string.bundle_key_is_for_edit_address), false)) {
-                            String address_id = getIntent().getStringExtra(getString(R.string.bundle_key_pass_address_id));
-                            requestToEditAddress(address_id);
+                            String addressId = getIntent().getStringExtra(getString(R.string.bundle_key_pass_address_id));
+                            requestToEditAddress(addressId);
                         } else {
                             requestToAddNewAddress();
                         }
