@@ -60,13 +60,13 @@ public class AddEditAddressActivity extends CustomAppCompatActivity
                     }
 
                     @Override
-                    public void onSuccess(ArrayList<CityInfo> str) {
+                    public void onSuccess(ArrayList<CityInfo> cities) {
 
-                        if (str != null && !str.isEmpty()) {
+                        if (cities != null && !cities.isEmpty()) {
                             // fill the city suggestions of the auto-complete field
-                            cityNameArray = new String[str.size()];
-                            for (int i = 0; i < str.size(); i++)
-                                cityNameArray[i] = str.get(i).getCityName();
+                            cityNameArray = new String[cities.size()];
+                            for (int i = 0; i < cities.size(); i++)
+                                cityNameArray[i] = cities.get(i).getCityName();
 
                             ArrayAdapter arrayAdapter = new ArrayAdapter(mContext, android.R.layout.select_dialog_item, cityNameArray);
                             // Suggestions appear as soon as one character is typed.
@@ -204,13 +204,13 @@ public class AddEditAddressActivity extends CustomAppCompatActivity
                     }
 
                     @Override
-                    public void onSuccess(ArrayList<UserAddressInfo> str) {
+                    public void onSuccess(ArrayList<UserAddressInfo> list) {
 
                         dismissProgress();
                         // The returned address is built from the form values. Only the new id
                         // comes from the first element of the response.
                         UserAddressInfo pojoInfo = new UserAddressInfo();
-                        pojoInfo.setUserAddressId(str.get(0).getUserAddressId());
+                        pojoInfo.setUserAddressId(list.get(0).getUserAddressId());
                         pojoInfo.setFirstName(binding.etFirstname.getText().toString().trim());
                         // Stores the dial code with its plus sign, unlike the request, which sends
                         // it without.
@@ -265,13 +265,13 @@ public class AddEditAddressActivity extends CustomAppCompatActivity
                     }
 
                     @Override
-                    public void onSuccess(ArrayList<UserAddressInfo> str) {
+                    public void onSuccess(ArrayList<UserAddressInfo> list) {
 
                         dismissProgress();
                         // An empty list, a null first element or a missing id shows a toast and
                         // keeps the screen open, so the user can save again.
-                        if (str != null && !str.isEmpty() && str.get(0) != null) {
-                            UserAddressInfo info = str.get(0);
+                        if (list != null && !list.isEmpty() && list.get(0) != null) {
+                            UserAddressInfo info = list.get(0);
                             if (info != null && !TextUtils.isEmpty(info.getUserAddressId())) {
                                 // return the edited address to the caller
                                 Intent intent = new Intent();
